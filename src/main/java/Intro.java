@@ -475,6 +475,7 @@ public class Intro extends Canvas implements Runnable
 							stockid[1] = -1;
 							stockid[2] = -1;
 							stockid[3] = -1;
+							id = -1;
 							useditem = -1;
 							loadchar = true;
 							midlet.game.initimages = true;
@@ -1795,6 +1796,7 @@ public class Intro extends Canvas implements Runnable
 						}
 						else if(pgitem == 1 && mitem1<=id && stockid[mitem1] > -1)
 						{
+							useditem = mitem1;
 							loadweapon=true;
 							midlet.game.initimages=true;
 							midlet.game.Reset();
@@ -1928,11 +1930,11 @@ public class Intro extends Canvas implements Runnable
 	    					midlet.display.setCurrent(midlet.game);
 	        			}
 	        			
-	        			else if(mitem==2){
+	        			else if(mitem==3){
 	    					Menupage = "menu";
 							mitem=0;
 	        			}
-	    				else if(mitem==3){
+	    				else if(mitem==4){
 	    					destroy();
 	    				}
 	    			}		 

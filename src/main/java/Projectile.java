@@ -94,7 +94,7 @@ public class Projectile{
 
 		//Motion in Y-direction	
 		yPos = yStart + 
-			(yVel*timeNow + timeNow*timeNow >> 1);
+			(yVel*timeNow + (timeNow*timeNow >> 1));
 		
 		// Each call places the projectile at the current time, then advances it one tick.
 		++timeNow;
