@@ -113,9 +113,9 @@ class SubmitPoints extends Form implements CommandListener, Runnable {
 									+ encode(midlet.country));
 
 			System.out.println("Connection accepted " + conn);
-			// Asking for the length makes the connection send the request; the response body is
-			// not read.
-			int len = (int) conn.getLength();
+			// Asking for the response code sends the request and throws when the connection
+			// fails (the emulator's getLength answers -1 instead); the response body is not read.
+			conn.getResponseCode();
 
 			while (this.size() > 0)
 				this.delete(this.size() - 1);
