@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -20,6 +21,7 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 	private Alert altErr;
 	
 	HttpConnection c;
+	InputStream is;
 	
 
 	public static final int TOP = 10;
@@ -73,20 +75,22 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 			c = (HttpConnection) Connector
 					.open("http://www.scores.example/hof/showscore.asp?game=MyPingoo&series=M3&top=10");
 			System.out.println("Connection established " + c);
-			InputStream is = c.openInputStream();
+			is = c.openInputStream();
 			System.out.println("line executed ");
 
 			String type = c.getType();
 			int len = (int) c.getLength();
 
 			int respCode = c.getResponseCode();
-
+			// Only a 200 answer holds scores; an error page goes to the error alert.
+			if (respCode != HttpConnection.HTTP_OK)
+				throw new Exception("HTTP " + respCode);
 
 			// A length of -1 means the server sent none, so bytes are read one at a time until end
 			// of stream.
 			if (len > 0) {
 				byte[] data = new byte[len];
-				is.read(data);
+				new DataInputStream(is).readFully(data);
 				for (int i = 0; i < data.length; i++)
 					str += (char) data[i];
 			} else {
@@ -112,6 +116,12 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 			append("Press \"Back\" to go back to the Main Menu.");
 		} finally {
 			// Closed on success and failure alike.
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
 			if (c != null) {
 				try {
 					c.close();

@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 
 import javax.microedition.lcdui.Alert;
@@ -61,7 +62,15 @@ public class GlobalScoreTest extends Emulator {
 		assertEquals("Top 10 scores\n1. Bo - 900\n2. Ann - 50\n", text(m.getglobal));
 		command(m.getglobal, m.getglobal.back);
 		page("menu");
-		server.stop(0);
+		// The failure comes after the form is shown, as over a phone's network.
+		server.removeContext("/hof/showscore.asp");
+		server.createContext("/hof/showscore.asp", exchange -> {
+			try {
+				Thread.sleep(300);
+			} catch (InterruptedException e) {
+			}
+			exchange.sendResponseHeaders(500, -1);
+		});
 		m.intro.mitem = 4;
 		key(FIRE);
 		key(LEFT_SOFT);
@@ -70,6 +79,28 @@ public class GlobalScoreTest extends Emulator {
 		waitFor(() -> text(failed).startsWith("Press"));
 		command(failed, failed.back);
 		page("menu");
+	}
+
+	@Test
+	public void globalScoreReadsTheWholeBodyWhenItArrivesInPieces() throws Exception {
+		serve();
+		server.removeContext("/hof/showscore.asp");
+		server.createContext("/hof/showscore.asp", exchange -> {
+			exchange.sendResponseHeaders(200, 14);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write("Ann~~5".getBytes());
+				out.flush();
+				Thread.sleep(300);
+				out.write("0~~Bo~~9".getBytes());
+			} catch (InterruptedException e) {
+			}
+		});
+		startToMenu();
+		m.intro.mitem = 4;
+		key(FIRE);
+		key(LEFT_SOFT);
+		waitFor(() -> m.getglobal.size() > 0 && text(m.getglobal).startsWith("Top 10"));
+		assertEquals("Top 10 scores\n1. Ann - 50\n2. Bo - 9\n", text(m.getglobal));
 	}
 
 	@Test
