@@ -116,7 +116,9 @@ public class StrikeTheDude_N240_320 extends MIDlet {
 
 	protected void startApp() {
 		if (VservManager.startMainApp) {
-			startMainApp();
+			// A resume after a pause goes on as it was: startMainApp runs only once.
+			if (!gt.isAlive())
+				startMainApp();
 			return;
 		}
 

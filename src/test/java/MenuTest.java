@@ -3,14 +3,22 @@ import static org.junit.Assert.*;
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 public class MenuTest extends Emulator {
 
 	@Test
-	public void startRunsTheLoadingBarAndSplashIntoTheMainMenu() {
+	public void startRunsTheLoadingBarAndSplashIntoTheMainMenuAndAResumeGoesOn() throws Exception {
 		startToMenu();
 		assertSame(m.intro, m.display.getCurrent());
 		assertNotNull(m.intro.menu);
+		m.game.intcash = 700;
+		MIDletAccess app = MIDletBridge.getMIDletAccess(m);
+		app.pauseApp();
+		app.startApp();
+		assertEquals(700, m.game.intcash);
+		assertSame(m.intro, m.display.getCurrent());
 	}
 
 	@Test
