@@ -476,6 +476,7 @@ public class Intro extends Canvas implements Runnable
 							stockid[2] = -1;
 							stockid[3] = -1;
 							id = -1;
+							arr1 = new int[4];
 							useditem = -1;
 							loadchar = true;
 							midlet.game.initimages = true;

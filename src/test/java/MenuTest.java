@@ -68,6 +68,7 @@ public class MenuTest extends Emulator {
 		startToMenu();
 		store(60000, 900, 2, new int[] { 1, 1, 0, 0 });
 		m.intro.id = 1;
+		m.intro.arr1[1] = 1;
 		m.intro.mitem = 2;
 		key(FIRE);
 		page("option");
@@ -94,6 +95,14 @@ public class MenuTest extends Emulator {
 		assertEquals(0, m.game.availid[1]);
 		key(RIGHT_SOFT);
 		page("menu");
+		m.intro.mitem = 0;
+		startGame();
+		m.game.intcash = 300;
+		option(1);
+		page("weaponSel");
+		waitFor(() -> m.intro.canbuy);
+		key(RIGHT);
+		waitFor(() -> m.intro.mitem == 1 && !m.intro.canbuy);
 	}
 
 	@Test
