@@ -1125,14 +1125,14 @@ public class Intro extends Canvas implements Runnable
 							g.setColor(0,0,0);
 							g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 							g.drawString(""+descr[mitem],W/2+pg_sr_x,(155+dispy+80),Graphics.TOP|Graphics.HCENTER);
-							g.drawString("$"+price[mitem],248+pg_sr_x,(167+dispy+80),Graphics.TOP|Graphics.LEFT);
+							g.drawString("$"+price[mitem],W/2+pg_sr_x,(167+dispy+80),Graphics.TOP|Graphics.HCENTER);
 							g.drawImage(power[0],24+pg_sr_x,(183+dispy+80),Graphics.TOP|Graphics.LEFT);
 							g.drawImage(whitebox,68+pg_sr_x,(188+dispy+80),Graphics.TOP|Graphics.LEFT);
 							g.setClip(73+pg_sr_x,193+dispy+80,fillc[mitem][1],12);
 							g.drawImage(powerline,73+pg_sr_x,193+dispy+80,Graphics.TOP|Graphics.LEFT);
 							g.setClip(0,0,W,H);
 							g.setColor(0, 0, 0);
-							g.fillRect(0,H-15+pg_sr_x,W,15);
+							g.fillRect(0+pg_sr_x,H-15,W,15);
 							g.setColor(255, 255, 255);
 							g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 							g.drawString("Back", (0+pg_sr_x), H, Graphics.BOTTOM|Graphics.LEFT);
