@@ -323,8 +323,7 @@ public class Intro extends Canvas implements Runnable
 			else if(Menupage.equals("intro")){
 				// The logo is released once loading is over.
 				midlet.logo=null;
-				// 4|TOP is LEFT|TOP.
-				g.drawImage(splash,0,0,4|Graphics.TOP);
+				g.drawImage(splash,0,0,Graphics.LEFT|Graphics.TOP);
 			}
 			else if(Menupage.equals("option"))
 			{
@@ -425,7 +424,7 @@ public class Intro extends Canvas implements Runnable
 					}
 					g.setColor(0, 0, 0);
 					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
-					g.drawString("Volume ("+intVol+"%)",((W)>>1)+15,120,Graphics.TOP|Graphics.HCENTER);
+					g.drawString("Volume ("+intVol+"%)",W/2+15,120,Graphics.TOP|Graphics.HCENTER);
 					g.setColor(0, 0, 0);
 					if(!midlet.game.sound)
 					{
@@ -540,12 +539,11 @@ public class Intro extends Canvas implements Runnable
 					}	
 					if((dyp+story.length*dy)>(H-45))
 					{
-						// The arrows are hidden on every eighth frame so they blink. 17 is
-						// HCENTER|TOP, 33 is HCENTER|BOTTOM.
+						// The arrows are hidden on every eighth frame so they blink.
 						if(scrolly < 0 && introcnt%8!=0)
-							g.drawImage(arrup,W/2,((dyp)-12),17);
+							g.drawImage(arrup,W/2,((dyp)-12),Graphics.HCENTER|Graphics.TOP);
 						if((dyp+story.length*dy+scrolly)>(H-45) && introcnt%8!=0)
-							g.drawImage(arrdown,W/2,H-15,33);
+							g.drawImage(arrdown,W/2,H-15,Graphics.HCENTER|Graphics.BOTTOM);
 					}
 					
 					// count1 cycles 0..23: frames 0..12 show breath1, the rest breath2.
@@ -710,9 +708,9 @@ public class Intro extends Canvas implements Runnable
 				if((dyp+instruction.length*dy)>(H-35))
 				{
 					if(scrolly < 0 && introcnt%8!=0)
-						g.drawImage(arrup,W/2,((dyp)-12),17);
+						g.drawImage(arrup,W/2,((dyp)-12),Graphics.HCENTER|Graphics.TOP);
 					if((dyp+instruction.length*dy+scrolly)>(H-35) && introcnt%8!=0)
-						g.drawImage(arrdown,W/2,H-15,33);
+						g.drawImage(arrdown,W/2,H-15,Graphics.HCENTER|Graphics.BOTTOM);
 				}
 				g.setClip(0,0,W,H);
 				g.setColor(0, 0, 0);
@@ -776,9 +774,9 @@ public class Intro extends Canvas implements Runnable
 				if((dyp+submit.length*dy)>(H-dyp+80))
 				{
 					if(scrolly < 0 && introcnt%8!=0)
-						g.drawImage(arrup,W/2,((dyp)-10),17);
+						g.drawImage(arrup,W/2,((dyp)-10),Graphics.HCENTER|Graphics.TOP);
 					if((dyp+submit.length*dy+scrolly)>(H-dyp+80) && introcnt%8!=0)
-						g.drawImage(arrdown,W/2,H-25,33);
+						g.drawImage(arrdown,W/2,H-25,Graphics.HCENTER|Graphics.BOTTOM);
 				}
 				g.setColor(0, 0, 0);
 				g.fillRect(0,H-15,W,15);
@@ -841,9 +839,9 @@ public class Intro extends Canvas implements Runnable
 				if((dyp+about.length*dy)>(H-35))
 				{
 					if(scrolly < 0 && introcnt%8!=0)
-						g.drawImage(arrup,W/2,((dyp)-12),17);
+						g.drawImage(arrup,W/2,((dyp)-12),Graphics.HCENTER|Graphics.TOP);
 					if((dyp+about.length*dy+scrolly)>(H-35) && introcnt%8!=0)
-						g.drawImage(arrdown,W/2,H-15,33);
+						g.drawImage(arrdown,W/2,H-15,Graphics.HCENTER|Graphics.BOTTOM);
 				}
 				g.setColor(0, 0, 0);
 				g.fillRect(0,H-15,W,15);
@@ -854,9 +852,9 @@ public class Intro extends Canvas implements Runnable
 			}
 			else if(Menupage.equals("setcountry"))
 			{
-				Fontclass.drawMenuString(g,"select your country",W/2,30,20,0,Fontclass.MenuFont1);
-				Fontclass.drawMenuString(g,"{",10,30,20,0,Fontclass.MenuFont2);
-				Fontclass.drawMenuString(g,"}",W-9,30,20,0,Fontclass.MenuFont2);
+				Fontclass.drawMenuString(g,"select your country",W/2,30,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont1);
+				Fontclass.drawMenuString(g,"{",10,30,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont2);
+				Fontclass.drawMenuString(g,"}",W-9,30,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont2);
 				// letter row: 15 letters visible, shifted once the selection passes the last one
 				for(int i=0; i < 15;i++)
 				{
@@ -864,9 +862,9 @@ public class Intro extends Canvas implements Runnable
 					if(mci<15)					
 					{
 						if(i==mci)
-							Fontclass.drawMenuString(g,mcountry[i],18+i*dx,dyp,20,0,Fontclass.MenuFont1);
+							Fontclass.drawMenuString(g,mcountry[i],18+i*dx,dyp,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont1);
 						else
-							Fontclass.drawMenuString(g,mcountry[i],18+i*dx,dyp,20,0,Fontclass.MenuFont2);
+							Fontclass.drawMenuString(g,mcountry[i],18+i*dx,dyp,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont2);
 					}
 					else
 					{
@@ -874,9 +872,9 @@ public class Intro extends Canvas implements Runnable
 						// in the last cell. Example: mci 20 shows letters 6..20. mci tops out at
 						// 25, so the index stays in range.
 						if(i==14)
-							Fontclass.drawMenuString(g,mcountry[i+(mci-14)],18+i*dx,dyp,20,0,Fontclass.MenuFont1);
+							Fontclass.drawMenuString(g,mcountry[i+(mci-14)],18+i*dx,dyp,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont1);
 						else
-							Fontclass.drawMenuString(g,mcountry[i+(mci-14)],18+i*dx,dyp,20,0,Fontclass.MenuFont2);
+							Fontclass.drawMenuString(g,mcountry[i+(mci-14)],18+i*dx,dyp,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont2);
 					}
 				}
 				// ci must stay below the current row's length, which is why letter changes reset
@@ -885,10 +883,10 @@ public class Intro extends Canvas implements Runnable
 				{
 					int dx=16,dyp=70;
 					if(i==ci)							
-						Fontclass.drawMenuString(g,country[mci][i],W/2,dyp+i*dx,20,0,Fontclass.MenuFont1);
+						Fontclass.drawMenuString(g,country[mci][i],W/2,dyp+i*dx,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont1);
 					
 					else 
-						Fontclass.drawMenuString(g,country[mci][i],W/2,dyp+i*dx,20,0,Fontclass.MenuFont2);
+						Fontclass.drawMenuString(g,country[mci][i],W/2,dyp+i*dx,Graphics.TOP|Graphics.LEFT,0,Fontclass.MenuFont2);
 				}
 				
 			}
