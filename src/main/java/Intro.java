@@ -436,7 +436,7 @@ public class Intro extends Canvas implements Runnable
 					}
 				}
 				catch(Exception e){}
-				g.drawImage(midlet.intro.weaponbox,2+pg_sr_x+320,25,Graphics.TOP|Graphics.LEFT);
+				g.drawImage(weaponbox,2+pg_sr_x+320,25,Graphics.TOP|Graphics.LEFT);
 				
 				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 				g.setColor(255,255,255);
@@ -731,7 +731,7 @@ public class Intro extends Canvas implements Runnable
 				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 				for(int i=0;i<(RMS.scores.length-1);i++)
 				{
-					g.drawString(""+RMS.names[i],90,dyp+i*dy,Graphics.TOP|Graphics.HCENTER);
+					g.drawString(RMS.names[i],90,dyp+i*dy,Graphics.TOP|Graphics.HCENTER);
 					g.drawString(""+RMS.scores[i],150,dyp+i*dy,Graphics.TOP|Graphics.HCENTER);
 					g.setClip(0,0,W,H);
 				}
@@ -1122,7 +1122,7 @@ public class Intro extends Canvas implements Runnable
 							g.drawImage(popup,W/2+pg_sr_x,(H-15-popup.getHeight()+dispy),Graphics.TOP|Graphics.HCENTER);
 							g.setColor(0,0,0);
 							g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
-							g.drawString(""+descr[mitem],W/2+pg_sr_x,(155+dispy+80),Graphics.TOP|Graphics.HCENTER);
+							g.drawString(descr[mitem],W/2+pg_sr_x,(155+dispy+80),Graphics.TOP|Graphics.HCENTER);
 							g.drawString("$"+price[mitem],W/2+pg_sr_x,(167+dispy+80),Graphics.TOP|Graphics.HCENTER);
 							g.drawImage(power[0],24+pg_sr_x,(183+dispy+80),Graphics.TOP|Graphics.LEFT);
 							g.drawImage(whitebox,68+pg_sr_x,(188+dispy+80),Graphics.TOP|Graphics.LEFT);
@@ -1130,10 +1130,10 @@ public class Intro extends Canvas implements Runnable
 							g.drawImage(powerline,73+pg_sr_x,193+dispy+80,Graphics.TOP|Graphics.LEFT);
 							g.setClip(0,0,W,H);
 							g.setColor(0, 0, 0);
-							g.fillRect(0+pg_sr_x,H-15,W,15);
+							g.fillRect(pg_sr_x,H-15,W,15);
 							g.setColor(255, 255, 255);
 							g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
-							g.drawString("Back", (0+pg_sr_x), H, Graphics.BOTTOM|Graphics.LEFT);
+							g.drawString("Back", pg_sr_x, H, Graphics.BOTTOM|Graphics.LEFT);
 							g.drawString("Select", W+pg_sr_x, H, Graphics.BOTTOM|Graphics.RIGHT);
 						}
 						catch(Exception e){System.out.println("3333333333333= "+e);}
@@ -1253,7 +1253,7 @@ public class Intro extends Canvas implements Runnable
 							g.fillRect(0,H-15+pg_sr_x+320,W,15);
 							g.setColor(255, 255, 255);
 							g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
-							g.drawString("Back", (0+pg_sr_x+320), H, Graphics.BOTTOM|Graphics.LEFT);
+							g.drawString("Back", pg_sr_x+320, H, Graphics.BOTTOM|Graphics.LEFT);
 							if(use)
 								g.drawString("Use", W+pg_sr_x+320, H, Graphics.BOTTOM|Graphics.RIGHT);
 							
