@@ -66,7 +66,6 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 		
 		
 		try {
-			score = null;
 			// One spare row absorbs the empty field opened by a separator after the tenth pair;
 			// more rows overflow and are caught in formatScore.
 			score = new String[ROW + 1][COL];
@@ -78,7 +77,6 @@ class GetGlobal extends Form implements CommandListener, Runnable {
 			is = c.openInputStream();
 			System.out.println("line executed ");
 
-			String type = c.getType();
 			int len = (int) c.getLength();
 
 			int respCode = c.getResponseCode();

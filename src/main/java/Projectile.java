@@ -114,10 +114,6 @@ public class Projectile{
 		xVel = (int) c.Mul(resultantVel).toLong();
 		// Negated because screen y grows downward, so angles between 0 and 180 throw upward.
 		yVel = -(int) s.Mul(resultantVel).toLong();
-		
-		f = null;
-		c = null;
-		s = null;
 	}
 
 }

@@ -51,14 +51,11 @@ public class RMS {
 
 				if (scores[i] < scores[j]) {
 
-					int temps = 0;
-					String tempname = "";
-
-					temps = scores[i];
+					int temps = scores[i];
 					scores[i] = scores[j];
 					scores[j] = temps;
 
-					tempname = names[i];
+					String tempname = names[i];
 					names[i] = names[j];
 					names[j] = tempname;
 

@@ -140,9 +140,7 @@ public class StrikeTheDude_N240_320 extends MIDlet {
 				"352x288|300x250|216x162|168x126|120x90");
 		configHashTable.put("showAds", "true");
 
-		final VservManager vservManager = new VservManager(this,
-				configHashTable);
-		vservManager.showAtStart();
+		new VservManager(this, configHashTable).showAtStart();
 
 	}
 
