@@ -32,7 +32,7 @@ public class Intro extends Canvas implements Runnable
 	 */
 	static int intVol=100; 
 	boolean loadchar,loadweapon,drawpopup,anim;
-	Image arrup,arrdown,unsel,menu,splash,sold,name1,imgplayagain;
+	Image arrup,arrdown,unsel,menu,splash,sold,charactertitle,imgplayagain;
 	boolean chksold=false,use=false;
 	String[] mmenu =	{"Start Game","Instructions","Sound(on)","Top Score","Global Score","About","Exit"};
 	String[] moption =	{"Sound(on)","Reset"};
@@ -66,7 +66,7 @@ public class Intro extends Canvas implements Runnable
 	Image headlinebox,charactersel,arrowright,lockedchar,arrowleft,arrowleftsel,arrowrightsel,weaponbox ;
 	Image weaponbox1,infobox,whitebox,powerline	,popup,popup1,popup2,callpopup,imguse,imgcontinue,stock ;
 	Image[] power=new Image[3];
-	int[] arr1 = new int[4];
+	int[] owned = new int[4];
 	/**
 	 * Vertical offset of the info popup. It starts at 80 and slides between 0 and just past the
 	 * popup height.
@@ -255,7 +255,7 @@ public class Intro extends Canvas implements Runnable
 			shop = Image.createImage("/intro/shop.png");
 			boxsel = Image.createImage("/intro/boxsel.png");
 			stock = Image.createImage("/intro/stock.png");
-			name1 = Image.createImage("/intro/charcter.png");
+			charactertitle = Image.createImage("/intro/charcter.png");
 			sold = Image.createImage("/intro/sold.png");
 			popup = Image.createImage("/popup.png");
 			popup1= Image.createImage("/intro/popup1.png");
@@ -475,7 +475,7 @@ public class Intro extends Canvas implements Runnable
 							stockid[2] = -1;
 							stockid[3] = -1;
 							id = -1;
-							arr1 = new int[4];
+							owned = new int[4];
 							useditem = -1;
 							loadchar = true;
 							midlet.game.initimages = true;
@@ -896,7 +896,7 @@ public class Intro extends Canvas implements Runnable
 				g.drawImage(menu, W/2, H/2, Graphics.HCENTER|Graphics.VCENTER);
 				g.drawImage(headlinebox,48,5,Graphics.TOP|Graphics.LEFT);
 				g.drawImage(charactersel,51,42,Graphics.TOP|Graphics.LEFT);
-				g.drawImage(name1,120,7,Graphics.TOP|Graphics.HCENTER);
+				g.drawImage(charactertitle,120,7,Graphics.TOP|Graphics.HCENTER);
 				charcnt++;
 				// The first frame after entering clears the game's special-power images. The
 				// character and bars appear from the next frame.
@@ -1008,7 +1008,7 @@ public class Intro extends Canvas implements Runnable
 						g.drawImage(weapon[3],155+pg_sr_x,197,Graphics.TOP|Graphics.LEFT);
 						g.drawImage(midlet.game.money,155+pg_sr_x,254,Graphics.TOP|Graphics.LEFT);
 						g.drawString("1500",179+pg_sr_x,254,Graphics.TOP|Graphics.LEFT);
-						// Owned weapons get the sold image and are marked in arr1, which keeps the
+						// Owned weapons get the sold image and are marked in owned, which keeps the
 						// buy popup off that slot.
 						for(int i=0;i<4;i++)
 						{
@@ -1016,23 +1016,23 @@ public class Intro extends Canvas implements Runnable
 							{
 								if(stockid[i]==0)
 								{
-									arr1[0] = 1;
+									owned[0] = 1;
 									g.drawImage(sold,42+pg_sr_x,77,Graphics.TOP|Graphics.LEFT);
 								}
 								else if(stockid[i]==1)
 								{
 									g.drawImage(sold,156+pg_sr_x,77,Graphics.TOP|Graphics.LEFT);
-									arr1[1] = 1;
+									owned[1] = 1;
 								}
 								else if(stockid[i]==2)
 								{
 									g.drawImage(sold,42+pg_sr_x,204,Graphics.TOP|Graphics.LEFT);
-									arr1[2] = 1;
+									owned[2] = 1;
 								}
 								else if(stockid[i]==3)
 								{
 									g.drawImage(sold,156+pg_sr_x,204,Graphics.TOP|Graphics.LEFT);
-									arr1[3] = 1;
+									owned[3] = 1;
 								}
 							}
 						}
@@ -1045,7 +1045,7 @@ public class Intro extends Canvas implements Runnable
 							g.drawImage(boxsel,31+pg_sr_x,190,Graphics.TOP|Graphics.LEFT);
 						else if(mitem==3)
 							g.drawImage(boxsel,131+pg_sr_x,190,Graphics.TOP|Graphics.LEFT);
-						if(arr1[mitem] == 1)
+						if(owned[mitem] == 1)
 						{
 							drawpopup=false;
 						}

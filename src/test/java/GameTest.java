@@ -107,7 +107,7 @@ public class GameTest extends Emulator {
 		key(LEFT_SOFT);
 		waitFor(() -> m.intro.pgitem == 0 && !m.intro.pg_sr_lf && !m.intro.show);
 		key(DOWN);
-		waitFor(() -> m.intro.mitem == 3 && !m.intro.canbuy && m.intro.arr1[1] == 1);
+		waitFor(() -> m.intro.mitem == 3 && !m.intro.canbuy && m.intro.owned[1] == 1);
 		key(FIRE);
 		waitFor(() -> m.intro.pgitem == 1);
 		assertEquals(-1, m.intro.stockid[1]);

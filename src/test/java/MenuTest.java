@@ -68,7 +68,7 @@ public class MenuTest extends Emulator {
 		startToMenu();
 		store(60000, 900, 2, new int[] { 1, 1, 0, 0 });
 		m.intro.id = 1;
-		m.intro.arr1[1] = 1;
+		m.intro.owned[1] = 1;
 		m.intro.mitem = 2;
 		key(FIRE);
 		page("option");
